@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's server, which can't be had here: an in-memory HTTP server answering
- * HttpModel's requests (POST, form fields, to /<name>) with {"code":"1","msg":...,"data":...}.
- * Signing in with an unknown account registers it. Run alone: `java stubs/Server.java [port]`.
+ * Stand-in for the app's server, which can't be had here: in memory, it answers HttpModel's POSTs
+ * to /<name> with {"code","msg","data"}, and registers an unknown account at its first login.
+ * Run alone: `java stubs/Server.java [port]`.
  */
 package stubs;
 
@@ -14,15 +14,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 
 public class Server {
     public final Map<String, String> passwords = new HashMap<>();
-    /** uid -> {name, signature} */
+    /** uid to {name, signature} */
     public final Map<String, String[]> infos = new HashMap<>();
-    /** {uid, id, content} */
-    public final List<String[]> comments = new ArrayList<>();
-    /** {uid, type, id, account, name, phone, more}; a new order has type "0" */
-    public final List<String[]> orders = new ArrayList<>();
+    /** "uid id content" of each comment */
+    public final List<String> comments = new ArrayList<>();
+    /** uid to the user's orders in JSON; all are new, of type "0" */
+    public final Map<String, List<String>> orders = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         new Server().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -34,7 +35,7 @@ public class Server {
             Map<String, String> f = new HashMap<>();
             for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
                 String[] kv = pair.split("=", 2);
-                if (kv.length == 2) f.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+                f.put(kv[0], URLDecoder.decode(kv[kv.length - 1], StandardCharsets.UTF_8));
             }
             String path = exchange.getRequestURI().getPath();
             byte[] reply = answer(path.substring(path.lastIndexOf('/') + 1), f).getBytes(StandardCharsets.UTF_8);
@@ -48,27 +49,21 @@ public class Server {
 
     synchronized String answer(String name, Map<String, String> f) {
         String uid = f.get("uid");
+        String[] info = infos.getOrDefault(uid, new String[]{"", ""});
+        List<String> mine = orders.computeIfAbsent(uid, k -> new ArrayList<>());
         if (name.equals("login")) {
             String known = passwords.putIfAbsent(f.get("account"), f.get("password"));
-            return known == null || known.equals(f.get("password")) ? ok("{\"uid\":" + q(f.get("account")) + "}") : fail("密码错误");
+            return known == null || known.equals(f.get("password")) ? ok(json("uid", f.get("account"))) : fail("密码错误");
         } else if (!passwords.containsKey(uid)) {
             return fail("请先登录");
         } else if (name.equals("addPl")) {
-            comments.add(new String[]{uid, f.get("id"), f.get("content")});
+            comments.add(uid + " " + f.get("id") + " " + f.get("content"));
         } else if (name.equals("postOrder")) {
-            orders.add(new String[]{uid, "0", f.get("id"), f.get("account"), f.get("name"), f.get("phone"), f.get("more")});
+            mine.add(json("id", f.get("id"), "account", f.get("account"), "name", f.get("name"), "phone", f.get("phone"), "more", f.get("more")));
         } else if (name.equals("orderList")) {
-            StringBuilder list = new StringBuilder();
-            for (String[] o : orders) {
-                if (o[0].equals(uid) && o[1].equals(f.get("type"))) {
-                    list.append(list.length() > 0 ? "," : "").append(String.format("{\"id\":%s,\"account\":%s,\"name\":%s,\"phone\":%s,\"more\":%s}",
-                            q(o[2]), q(o[3]), q(o[4]), q(o[5]), q(o[6])));
-                }
-            }
-            return ok("[" + list + "]");
+            return ok("[" + ("0".equals(f.get("type")) ? String.join(",", mine) : "") + "]");
         } else if (name.equals("userInfo")) {
-            String[] info = infos.getOrDefault(uid, new String[]{"", ""});
-            return ok("{\"account\":" + q(uid) + ",\"name\":" + q(info[0]) + ",\"signature\":" + q(info[1]) + "}");
+            return ok(json("account", uid, "name", info[0], "signature", info[1]));
         } else if (name.equals("updateInfo")) {
             infos.put(uid, new String[]{f.get("name"), f.get("signature")});
         } else if (name.equals("updatePass")) {
@@ -84,10 +79,14 @@ public class Server {
     }
 
     static String fail(String msg) {
-        return "{\"code\":\"0\",\"msg\":" + q(msg) + "}";
+        return "{\"code\":\"0\",\"msg\":\"" + msg + "\"}";
     }
 
-    static String q(String s) {
-        return s == null ? "\"\"" : "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
+    static String json(String... kv) {
+        StringJoiner object = new StringJoiner(",", "{", "}");
+        for (int i = 0; i < kv.length; i += 2) {
+            object.add("\"" + kv[i] + "\":\"" + String.valueOf(kv[i + 1]).replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+        }
+        return object.toString();
     }
 }

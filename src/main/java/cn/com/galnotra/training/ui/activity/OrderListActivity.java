@@ -13,12 +13,7 @@ import cn.com.imageselect.util.http.RequestCallbackListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Lists the signed-in user's orders of the intent's "type".
- */
+/** Lists the signed-in user's orders of the intent's "type". */
 public class OrderListActivity extends BaseActivity implements RequestCallbackListener {
     ListView list;
 
@@ -51,13 +46,13 @@ public class OrderListActivity extends BaseActivity implements RequestCallbackLi
             JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.getString("code").equals("1")) {
                 JSONArray data = jsonObject.getJSONArray("data");
-                List<String> orders = new ArrayList<>();
+                ArrayAdapter<String> orders = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject order = data.getJSONObject(i);
                     orders.add("账号：" + order.getString("account") + "\n角色名：" + order.getString("name")
                             + "\n联系方式：" + order.getString("phone") + "\n备注：" + order.getString("more"));
                 }
-                list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, orders));
+                list.setAdapter(orders);
             } else {
                 showToast(jsonObject.getString("msg"));
             }
