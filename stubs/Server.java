@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's server, which can't be had here: in memory, it answers HttpModel's POSTs
- * to /<name> with {"code","msg","data"}, and registers an unknown account at its first login.
- * Run alone: `java stubs/Server.java [port]`.
+ * and registers an unknown account at its first login. Run: `java stubs/Server.java [port]`.
  */
 package stubs;
 
@@ -17,13 +16,12 @@ import java.util.Map;
 import java.util.StringJoiner;
 
 public class Server {
+    /** by uid: password, {name, signature}, and the orders in JSON (all new, of type "0") */
     public final Map<String, String> passwords = new HashMap<>();
-    /** uid to {name, signature} */
     public final Map<String, String[]> infos = new HashMap<>();
+    public final Map<String, List<String>> orders = new HashMap<>();
     /** "uid id content" of each comment */
     public final List<String> comments = new ArrayList<>();
-    /** uid to the user's orders in JSON; all are new, of type "0" */
-    public final Map<String, List<String>> orders = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         new Server().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -68,8 +66,6 @@ public class Server {
             infos.put(uid, new String[]{f.get("name"), f.get("signature")});
         } else if (name.equals("updatePass")) {
             passwords.put(uid, f.get("password"));
-        } else {
-            return fail("未知接口");
         }
         return ok("null");
     }
@@ -79,7 +75,7 @@ public class Server {
     }
 
     static String fail(String msg) {
-        return "{\"code\":\"0\",\"msg\":\"" + msg + "\"}";
+        return json("code", "0", "msg", msg);
     }
 
     static String json(String... kv) {

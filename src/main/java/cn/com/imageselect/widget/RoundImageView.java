@@ -6,19 +6,14 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * An ImageView clipped to the largest circle that fits it.
- */
 public class RoundImageView extends ImageView {
-    private final Path path = new Path();
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        path.reset();
+        Path path = new Path();
         path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);

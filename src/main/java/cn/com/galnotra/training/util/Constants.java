@@ -16,41 +16,40 @@ import cn.com.imageselect.util.http.RequestCallbackListener;
 import org.json.JSONObject;
 
 public class Constants {
-    /** The server's address; by default the stand-in of stubs/ on this machine. */
+    /** The server; by default the stand-in of stubs/ on this machine. */
     public static String BASE_URL = "http://localhost:8080/";
-    /** The signed-in user's id; null while signed out. */
     public static String uid;
 
     public static boolean isLoging() {
         return uid != null;
     }
 
-    /** Asks for account and password and signs in through the server's login. */
     public static void loading(final Context context) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_login, null);
-        new AlertDialog.Builder(context).setTitle("登录").setView(view).setNegativeButton("取消", null)
+        final HttpModel httpModel = new HttpModel(new RequestCallbackListener() {
+            @Override
+            public void doResult(String s, int code) {
+                try {
+                    JSONObject jsonObject = new JSONObject(s);
+                    if (jsonObject.getString("code").equals("1")) {
+                        uid = jsonObject.getJSONObject("data").getString("uid");
+                    }
+                    Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    onErr(s);
+                }
+            }
+
+            @Override
+            public void onErr(String s) {
+                Toast.makeText(context, "网络不给力哦", Toast.LENGTH_SHORT).show();
+            }
+        });
+        new AlertDialog.Builder(context).setTitle("登录").setView(view)
                 .setPositiveButton("登录", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        new HttpModel(new RequestCallbackListener() {
-                            @Override
-                            public void doResult(String s, int code) {
-                                try {
-                                    JSONObject jsonObject = new JSONObject(s);
-                                    if (jsonObject.getString("code").equals("1")) {
-                                        uid = jsonObject.getJSONObject("data").getString("uid");
-                                    }
-                                    Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
-                                } catch (Exception e) {
-                                    onErr(s);
-                                }
-                            }
-
-                            @Override
-                            public void onErr(String s) {
-                                Toast.makeText(context, "网络不给力哦", Toast.LENGTH_SHORT).show();
-                            }
-                        }).login(((TextView) view.findViewById(R.id.login_account)).getText().toString(),
+                        httpModel.login(((TextView) view.findViewById(R.id.login_account)).getText().toString(),
                                 ((TextView) view.findViewById(R.id.login_password)).getText().toString(), 0);
                     }
                 }).show();

@@ -1,35 +1,20 @@
 package cn.com.imageselect.util.dialog;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
-import cn.com.galnotra.training.R;
-
-/**
- * A confirm dialog: shows its title, confirm runs the listener given, cancel dismisses.
- */
-public class LogOutdialog extends Dialog {
-    private TextView title;
-
-    public LogOutdialog(View.OnClickListener listener, Context context) {
+/** A confirm dialog: confirm runs the listener given, cancel dismisses. */
+public class LogOutdialog extends AlertDialog {
+    public LogOutdialog(final View.OnClickListener listener, Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_logout);
-        title = findViewById(R.id.dialog_title);
-        findViewById(R.id.dialog_confirm).setOnClickListener(listener);
-        findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
+        setButton(BUTTON_NEGATIVE, "取消", (OnClickListener) null);
+        setButton(BUTTON_POSITIVE, "确定", new OnClickListener() {
             @Override
-            public void onClick(View v) {
-                dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                listener.onClick(getButton(which));
             }
         });
-    }
-
-    @Override
-    public void setTitle(CharSequence text) {
-        title.setText(text);
     }
 }

@@ -1,8 +1,5 @@
 package cn.com.imageselect.util.http;
 
-/**
- * Receives a server reply on the main thread: doResult with the request's code, or onErr.
- */
 public interface RequestCallbackListener {
     void doResult(String s, int code);
 

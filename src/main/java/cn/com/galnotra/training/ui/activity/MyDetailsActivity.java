@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,9 +23,6 @@ import cn.com.imageselect.widget.RoundImageView;
 
 import org.json.JSONObject;
 
-/**
- * The signed-in user's details; the launcher.
- */
 public class MyDetailsActivity extends BaseActivity implements RequestCallbackListener {
     @BindView(R.id.my_head)
     RoundImageView head;
@@ -50,10 +46,8 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
     LogOutdialog dialog;
     HttpModel httpModel = new HttpModel(this);
 
-    private boolean editing;
-
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mydetails);
         ButterKnife.bind(this);
@@ -70,7 +64,6 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
             @Override
             public void onClick(View v) {
                 Constants.uid = null;
-                dialog.dismiss();
                 finish();
             }
         }, this);
@@ -87,7 +80,6 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
     }
 
     private void setEditing(boolean editing) {
-        this.editing = editing;
         name.setEnabled(editing);
         signature.setEnabled(editing);
         titleEdit.setText(editing ? "保存" : "编辑");
@@ -98,7 +90,7 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_edit:
-                if (editing) {
+                if (name.isEnabled()) {
                     if (name.getText().toString().trim().equals("")) {
                         showToast("请输入名字");
                         return;
@@ -120,7 +112,7 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
                 break;
             case R.id.my_address_updatepass:
                 final EditText password = new EditText(this);
-                new AlertDialog.Builder(this).setTitle("修改密码").setView(password).setNegativeButton("取消", null)
+                new AlertDialog.Builder(this).setTitle("修改密码").setView(password)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface d, int which) {
@@ -147,7 +139,6 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             head.setImageURI(data.getData());
         }

@@ -13,10 +13,7 @@ import cn.com.imageselect.util.http.RequestCallbackListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Lists the signed-in user's orders of the intent's "type". */
 public class OrderListActivity extends BaseActivity implements RequestCallbackListener {
-    ListView list;
-
     HttpModel httpModel = new HttpModel(this);
 
     @Override
@@ -32,7 +29,6 @@ public class OrderListActivity extends BaseActivity implements RequestCallbackLi
     protected void loadView() {
         getStatusBarHeight(findViewById(R.id.toplinear));
         ((TextView) findViewById(R.id.tv_title_name)).setText("我的订单");
-        list = findViewById(R.id.orderlist);
     }
 
     @Override
@@ -52,7 +48,7 @@ public class OrderListActivity extends BaseActivity implements RequestCallbackLi
                     orders.add("账号：" + order.getString("account") + "\n角色名：" + order.getString("name")
                             + "\n联系方式：" + order.getString("phone") + "\n备注：" + order.getString("more"));
                 }
-                list.setAdapter(orders);
+                ((ListView) findViewById(R.id.orderlist)).setAdapter(orders);
             } else {
                 showToast(jsonObject.getString("msg"));
             }

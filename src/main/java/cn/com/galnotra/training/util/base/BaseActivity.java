@@ -5,9 +5,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-/**
- * The screens' common base: status bar, toasts and the progress dialog.
- */
 public abstract class BaseActivity extends Activity {
     private ProgressDialog progressDialog;
 
@@ -15,13 +12,11 @@ public abstract class BaseActivity extends Activity {
 
     protected abstract void loadData();
 
-    /** Lays the content under the status bar and gives the bar the colour given. */
     protected void hideStatueBar(int color) {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(color);
     }
 
-    /** Pads the title bar by the status bar's height, so that its content stays below the bar. */
     protected void getStatusBarHeight(View view) {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
@@ -33,14 +28,12 @@ public abstract class BaseActivity extends Activity {
     }
 
     protected void showProgressDialog(String s) {
-        dismissProgressDialog();
         progressDialog = ProgressDialog.show(this, null, s);
     }
 
     protected void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
-            progressDialog = null;
         }
     }
 }

@@ -11,10 +11,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/**
- * The server's requests: each POSTs form fields, with the signed-in user's uid, to
- * Constants.BASE_URL + its name, and hands the reply to the listener on the main thread.
- */
+/** POSTs each request to Constants.BASE_URL + its name; replies come on the main thread. */
 public class HttpModel {
     private final RequestCallbackListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -63,22 +60,24 @@ public class HttpModel {
                     URLConnection connection = new URL(Constants.BASE_URL + name).openConnection();
                     connection.setDoOutput(true);
                     connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
-                    final String s = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.doResult(s, code);
-                        }
-                    });
-                } catch (final Exception e) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onErr(String.valueOf(e.getMessage()));
-                        }
-                    });
+                    reply(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next(), null, code);
+                } catch (Exception e) {
+                    reply(null, String.valueOf(e.getMessage()), code);
                 }
             }
         }).start();
+    }
+
+    private void reply(final String s, final String err, final int code) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (s != null) {
+                    listener.doResult(s, code);
+                } else {
+                    listener.onErr(err);
+                }
+            }
+        });
     }
 }

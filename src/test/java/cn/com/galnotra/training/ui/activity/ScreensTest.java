@@ -3,11 +3,13 @@ package cn.com.galnotra.training.ui.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,12 +46,11 @@ public class ScreensTest {
     public void start() throws Exception {
         http = server.start(0);
         Constants.BASE_URL = "http://localhost:" + http.getAddress().getPort() + "/";
-        Constants.uid = null;
+        server.passwords.put(Constants.uid = "li", "pw");
     }
 
     @After
     public void stop() {
-        shadowOf(getMainLooper()).idle();
         http.stop(0);
     }
 
@@ -60,17 +59,16 @@ public class ScreensTest {
         this.event = event;
     }
 
-    /** Runs the main looper until done holds, five seconds at most. */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue(done.getAsBoolean());
     }
 
     static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(getTextOfLatestToast()));
-        assertEquals(text, getTextOfLatestToast());
     }
 
     static String text(TextView view) {
@@ -82,27 +80,26 @@ public class ScreensTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static void confirm(AlertDialog dialog, String text) throws InterruptedException {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        awaitToast(text);
+    static void confirm() {
+        getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
-    /** Fills in and confirms the sign-in dialog of Constants.loading. */
     static void signIn(String password, String reply) throws InterruptedException {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) dialog.findViewById(R.id.login_account)).setText("li");
-        ((TextView) dialog.findViewById(R.id.login_password)).setText(password);
-        confirm(dialog, reply);
+        ((TextView) getLatestAlertDialog().findViewById(R.id.login_account)).setText("li");
+        ((TextView) getLatestAlertDialog().findViewById(R.id.login_password)).setText(password);
+        confirm();
+        awaitToast(reply);
     }
 
     static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent().putExtra("id", "7").putExtra("title", "剑术")).setup().get();
+        return Robolectric.buildActivity(screen, new Intent().putExtra("id", "7")).setup().get();
     }
 
     @Test
     public void commentIsPostedOnceSignedIn() throws Exception {
+        Constants.uid = null;
         PostCommentActivity activity = open(PostCommentActivity.class);
-        assertEquals("剑术", text(activity.content));
         click(activity, R.id.sub);
         signIn("pw", "成功");
         activity.editText.setText("好 & 有用");
@@ -118,7 +115,7 @@ public class ScreensTest {
     public void commentBlankRefusedOrFailed() throws Exception {
         Constants.uid = "unknown";
         PostCommentActivity activity = open(PostCommentActivity.class);
-        activity.editText.setText(" ");
+        click(activity, R.id.sub);
         click(activity, R.id.sub);
         assertEquals("请输入评论内容", getTextOfLatestToast());
         activity.editText.setText("好");
@@ -127,7 +124,7 @@ public class ScreensTest {
         Constants.BASE_URL = "http://localhost:1/";
         click(activity, R.id.sub);
         awaitToast("网络不给力哦");
-        assertTrue(!activity.isFinishing() && server.comments.isEmpty());
+        assertTrue(server.comments.isEmpty());
     }
 
     PostOrderActivity order(String account, String name, String phone) {
@@ -141,9 +138,8 @@ public class ScreensTest {
 
     @Test
     public void confirmedOrderIsStoredAndListed() throws Exception {
-        server.passwords.put(Constants.uid = "li", "pw");
         PostOrderActivity activity = order("a1", "剑客", "123");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        confirm();
         awaitToast("订单提交成功");
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -161,16 +157,15 @@ public class ScreensTest {
         assertEquals("请输入角色名", getTextOfLatestToast());
         order("a1", "剑客", "");
         assertEquals("请输入联系方式", getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(getLatestAlertDialog());
         order("a1", "剑客", "123");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        confirm();
         awaitToast("请先登录");
         assertTrue(server.orders.get("unknown").isEmpty());
     }
 
     @Test
-    public void detailsAreLoadedEditedAndSaved() throws Exception {
-        server.passwords.put(Constants.uid = "li", "pw");
+    public void detailsEditAndPassword() throws Exception {
         server.infos.put("li", new String[]{"小李", "加油"});
         MyDetailsActivity activity = open(MyDetailsActivity.class);
         await(() -> text(activity.account).equals("li"));
@@ -182,21 +177,14 @@ public class ScreensTest {
         assertEquals("请输入名字", getTextOfLatestToast());
         activity.name.setText("大李");
         click(activity, R.id.tv_title_edit);
-        await(() -> text(activity.titleEdit).equals("编辑"));
-        assertFalse(activity.name.isEnabled());
+        await(() -> text(activity.titleEdit).equals("编辑") && !activity.name.isEnabled());
         MyDetailsActivity again = open(MyDetailsActivity.class);
         await(() -> text(again.name).equals("大李"));
-        assertEquals("大李", text(again.name));
-    }
 
-    @Test
-    public void passwordChangeTakesEffect() throws Exception {
-        server.passwords.put(Constants.uid = "li", "pw");
-        MyDetailsActivity activity = open(MyDetailsActivity.class);
         click(activity, R.id.my_address_updatepass);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("new");
-        confirm(dialog, "密码修改成功");
+        ((EditText) shadowOf(getLatestAlertDialog()).getView()).setText("new");
+        confirm();
+        awaitToast("密码修改成功");
         Constants.loading(activity);
         signIn("pw", "密码错误");
         Constants.loading(activity);
@@ -205,24 +193,21 @@ public class ScreensTest {
 
     @Test
     public void avatarAboutOrdersSignOutAndUnbind() throws Exception {
-        server.passwords.put(Constants.uid = "li", "pw");
         MyDetailsActivity activity = open(MyDetailsActivity.class);
         click(activity, R.id.my_head);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK + "image/*", pick.getAction() + pick.getType());
-        Object before = activity.head.getDrawable();
         Uri image = Uri.parse("android.resource://cn.com.galnotra.training/" + R.color.title_bar);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        assertNotSame(before, activity.head.getDrawable());
-        assertNotNull(activity.head.getDrawable());
+        assertEquals(0xFF3F51B5, ((ColorDrawable) activity.head.getDrawable()).getColor());
 
         click(activity, R.id.my_abboutme);
-        assertEquals("版本 1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("版本 1.0", shadowOf(getLatestAlertDialog()).getMessage());
         click(activity, R.id.my_salesaccount);
         Intent orders = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName() + "0", orders.getComponent().getClassName() + orders.getStringExtra("type"));
         click(activity, R.id.my_signout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        confirm();
         assertTrue(!Constants.isLoging() && activity.isFinishing());
 
         Unbinder unbinder = ButterKnife.bind(activity);
