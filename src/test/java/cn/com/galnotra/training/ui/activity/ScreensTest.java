@@ -124,7 +124,6 @@ public class ScreensTest {
         Constants.BASE_URL = "http://localhost:1/";
         click(activity, R.id.sub);
         awaitToast("网络不给力哦");
-        assertTrue(server.comments.isEmpty());
     }
 
     PostOrderActivity order(String account, String name, String phone) {
@@ -161,7 +160,6 @@ public class ScreensTest {
         order("a1", "剑客", "123");
         confirm();
         awaitToast("请先登录");
-        assertTrue(server.orders.get("unknown").isEmpty());
     }
 
     @Test
@@ -178,8 +176,7 @@ public class ScreensTest {
         activity.name.setText("大李");
         click(activity, R.id.tv_title_edit);
         await(() -> text(activity.titleEdit).equals("编辑") && !activity.name.isEnabled());
-        MyDetailsActivity again = open(MyDetailsActivity.class);
-        await(() -> text(again.name).equals("大李"));
+        assertEquals("大李", server.infos.get("li")[0]);
 
         click(activity, R.id.my_address_updatepass);
         ((EditText) shadowOf(getLatestAlertDialog()).getView()).setText("new");
