@@ -3,6 +3,7 @@ package cn.com.galnotra.training.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -51,7 +52,7 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mydetails);
         ButterKnife.bind(this);
-        hideStatueBar(0);
+        hideStatueBar(Color.TRANSPARENT);
         loadView();
         loadData();
     }

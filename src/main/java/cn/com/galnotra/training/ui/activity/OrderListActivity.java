@@ -1,5 +1,6 @@
 package cn.com.galnotra.training.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -20,7 +21,7 @@ public class OrderListActivity extends BaseActivity implements RequestCallbackLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orderlist);
-        hideStatueBar(0);
+        hideStatueBar(Color.TRANSPARENT);
         loadView();
         loadData();
     }

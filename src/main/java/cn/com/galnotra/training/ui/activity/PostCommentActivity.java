@@ -1,5 +1,6 @@
 package cn.com.galnotra.training.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -42,7 +43,7 @@ public class PostCommentActivity extends BaseActivity implements RequestCallback
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postcomment);
-        hideStatueBar(0);
+        hideStatueBar(Color.TRANSPARENT);
         // Binding must follow setContentView because it looks views up in the content already set.
         // loadView then relies on the bound fields.
         ButterKnife.bind(this);

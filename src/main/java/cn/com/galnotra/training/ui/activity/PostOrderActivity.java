@@ -1,5 +1,6 @@
 package cn.com.galnotra.training.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -44,7 +45,7 @@ public class PostOrderActivity extends BaseActivity implements RequestCallbackLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postorder);
         ButterKnife.bind(this);
-        hideStatueBar(0);
+        hideStatueBar(Color.TRANSPARENT);
         loadView();
         loadData();
     }
